@@ -122,6 +122,7 @@ public class ZAdImpl implements ZAdInterface {
                 && !AdConstants.RANGERS_APP_LOG_APP_ID.isEmpty()
                 && !juliangInited) {
             AdUtils.makeToast("初始化巨量引擎数据上报");
+            initJuliangLog(activity);
             juliangInited = true;
         }
 
@@ -253,7 +254,7 @@ public class ZAdImpl implements ZAdInterface {
         mRewardVideoAd.setLocalExtra(userMap);
 
         // A new listener is set on every load and replaces the previous one. mRewarded goes false
-        // on play start and on load failure, and true on reward and on close.
+        // on play start and on load failure, and true on reward.
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -311,9 +312,8 @@ public class ZAdImpl implements ZAdInterface {
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 MobclickAgent.onEvent(NativeAdManager.activity, "ZJ", "激励视频_关闭_" + mCurrentVideoName);
                 AdUtils.makeToast("激励视频_关闭_" + mCurrentVideoName);
-                // mRewarded is set true before the script is built, so closing always passes true
-                // to NativeAdCallback. Play failure passes false.
-                mRewarded = true;
+                // Closing passes to NativeAdCallback the mRewarded that play start (false) and
+                // onReward (true) left. Play failure passes false.
                 final String js = "if (window[\"NativeAdCallback\"] != null) {\n" +
                         "    window[\"NativeAdCallback\"](" + mRewarded + ");\n" +
                         "}";

@@ -1,0 +1,37 @@
+/* Stand-in for the TopOn (AnyThink) SDK's native ad loader: getNativeAd hands a loaded ad out once. */
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.anythink.core.api.ATSDK;
+
+import java.util.Map;
+
+public class ATNative {
+    private final String placementId;
+    private final ATNativeNetworkListener listener;
+    private NativeAd loaded;
+
+    public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    public void setLocalExtra(Map<String, Object> localExtra) {
+        Log.i(ATSDK.TAG, "native setLocalExtra " + localExtra);
+    }
+
+    public void makeAdRequest() {
+        ATSDK.load("native", placementId, () -> {
+            loaded = new NativeAd(placementId);
+            listener.onNativeAdLoaded();
+        }, listener::onNativeAdLoadFail);
+    }
+
+    public NativeAd getNativeAd() {
+        NativeAd ad = loaded;
+        loaded = null;
+        return ad;
+    }
+}

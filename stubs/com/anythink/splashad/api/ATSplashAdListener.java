@@ -1,0 +1,17 @@
+/* Stand-in for the TopOn (AnyThink) SDK's splash listener. */
+package com.anythink.splashad.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATSplashAdListener {
+    void onAdLoaded(boolean isTimeout);
+
+    void onNoAdError(AdError adError);
+
+    void onAdShow(ATAdInfo entity);
+
+    void onAdClick(ATAdInfo entity);
+
+    void onAdDismiss(ATAdInfo entity);
+}
