@@ -1,4 +1,7 @@
-/* Stand-in for the TopOn (AnyThink) SDK's native ad loader: getNativeAd hands a loaded ad out once. */
+/*
+ * Stand-in for the TopOn (AnyThink) SDK's native ad loader: loaded ads are kept per placement,
+ * and getNativeAd hands each out once.
+ */
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -6,12 +9,13 @@ import android.util.Log;
 
 import com.anythink.core.api.ATSDK;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class ATNative {
     private final String placementId;
     private final ATNativeNetworkListener listener;
-    private NativeAd loaded;
+    private static final Map<String, NativeAd> loaded = new HashMap<>();
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
@@ -24,14 +28,12 @@ public class ATNative {
 
     public void makeAdRequest() {
         ATSDK.load("native", placementId, () -> {
-            loaded = new NativeAd(placementId);
+            loaded.put(placementId, new NativeAd(placementId));
             listener.onNativeAdLoaded();
         }, listener::onNativeAdLoadFail);
     }
 
     public NativeAd getNativeAd() {
-        NativeAd ad = loaded;
-        loaded = null;
-        return ad;
+        return loaded.remove(placementId);
     }
 }

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -129,5 +130,10 @@ public class AdJobsTest {
         ad.closeNative();
         GameRun.idle();
         assertNull(shownNativeAd());
+
+        ad.showNative(0);
+        ad.showNative(0);
+        GameRun.idle();
+        assertNotNull(shownNativeAd());
     }
 }

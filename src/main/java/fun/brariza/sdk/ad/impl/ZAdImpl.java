@@ -647,7 +647,8 @@ public class ZAdImpl implements ZAdInterface {
                     try {
                         mNativeAd.renderAdView(mNativeAdView, anyThinkRender);
                     } catch (Exception e) {
-
+                        AdUtils.makeToast("native ad renderAdView error: " + e);
+                        return;
                     }
                     mNativeAdView.setVisibility(View.VISIBLE);
                     // prepare runs after renderAdView, so the render's click view is already in
@@ -672,6 +673,8 @@ public class ZAdImpl implements ZAdInterface {
                     }
                     adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     if (mNativeAdShown) {
+                        // A second showNative before the first load leaves the view attached.
+                        mAdContainer.removeView(mNativeAdView);
                         mAdContainer.addView(mNativeAdView, adParams);
                     }
 
@@ -695,8 +698,8 @@ public class ZAdImpl implements ZAdInterface {
 
 
         // mNativeAdView is static, so all instances share it. It is created before makeAdRequest
-        // because the load callback renders into it.
-        if (mNativeAdView == null) {
+        // because the load callback renders into it, and again for each new game activity.
+        if (mNativeAdView == null || mNativeAdView.getContext() != NativeAdManager.activity) {
             mNativeAdView = new ATNativeAdView(NativeAdManager.activity);
         }
 
