@@ -126,19 +126,18 @@ public class ZAdImpl implements ZAdInterface {
             juliangInited = true;
         }
 
-        // The container is added over the activity's content with MATCH_PARENT on both sides (-1,
-        // -1). The banner container spans the width, wraps its height (-1, -2), and sits at the
-        // parent bottom (rule 12). It starts INVISIBLE until showBannerNoDelay.
+        // The container is added over the activity's content with MATCH_PARENT on both sides.
+        // The banner container spans the width, wraps its height, and sits at the parent bottom.
+        // It starts INVISIBLE until showBannerNoDelay.
         this.mAdContainer = new RelativeLayout(this.mActivity);
         this.mAdContainer.setContentDescription("mAdContainer");
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.mActivity.addContentView(this.mAdContainer, layoutParams);
-        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-1, -2);
         this.mBannerContainer = new FrameLayout(this.mActivity);
         this.mBannerContainer.setContentDescription("mBannerContainer");
-        bannerParams = new RelativeLayout.LayoutParams(-1, -2);
-        bannerParams.addRule(12);
-        bannerParams.addRule(17);
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerParams.addRule(RelativeLayout.END_OF);
         this.mAdContainer.addView(this.mBannerContainer, bannerParams);
         this.mBannerContainer.setVisibility(View.INVISIBLE);
     }
