@@ -43,7 +43,7 @@ public interface ZAdInterface {
 
     void showNative();
 
-    void showNative(int mNativeType);
+    void showNative(int nativeType);
 
     void closeNative();
 

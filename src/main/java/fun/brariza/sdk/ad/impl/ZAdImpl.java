@@ -573,7 +573,7 @@ public class ZAdImpl implements ZAdInterface {
     }
 
     @Override
-    public void showNative(int mNativeType) {
+    public void showNative(int nativeType) {
         closeNative();
         // onNativeAdLoaded checks this flag before attaching the view. A closeNative between the
         // request and the load therefore keeps the ad off screen.
@@ -583,8 +583,8 @@ public class ZAdImpl implements ZAdInterface {
         }
 
         dip2px(10);
-        // This holds pixels, not dp; e.g. at density 3.0 it is 900.
-        int expressHeightDp = dip2px(300);
+        // 300 dp in pixels; e.g. at density 3.0 it is 900.
+        int expressHeightPx = dip2px(300);
         int screenWidth = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
 
         mATNative = new ATNative(NativeAdManager.activity, AdConstants.TOPON_NATIVE_PLACEMENT_ID, new ATNativeNetworkListener() {
@@ -658,16 +658,16 @@ public class ZAdImpl implements ZAdInterface {
                     UIUtils.getScreenWidthDp(NativeAdManager.instance.getActivity());
 
                     RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
-                            NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels, expressHeightDp);
+                            NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels, expressHeightPx);
 
 
                     // Type 0 anchors the ad to the bottom and any other value centers it. Both are
                     // also centered horizontally.
-                    if (mNativeType == 0) {
+                    if (nativeType == 0) {
                         AdUtils.makeToast("原生类型 == 0，底部广告");
                         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     } else {
-                        AdUtils.makeToast("原生类型 == " + mNativeType + "，中心广告");
+                        AdUtils.makeToast("原生类型 == " + nativeType + "，中心广告");
                         adParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -692,7 +692,7 @@ public class ZAdImpl implements ZAdInterface {
         });
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("key_width", screenWidth);
-        localMap.put("key_height", expressHeightDp);
+        localMap.put("key_height", expressHeightPx);
         mATNative.setLocalExtra(localMap);
 
 
@@ -717,12 +717,12 @@ public class ZAdImpl implements ZAdInterface {
     @Override
     public void showFullscreenAd() {
         // The fullscreen ad lives only in this call; the listener shows it as soon as it loads.
-        ATInterstitial mFullscreenAd = new ATInterstitial(NativeAdManager.activity, AdConstants.TOPON_FULLSCREEN_PLACEMENT_ID);
+        ATInterstitial fullscreenAd = new ATInterstitial(NativeAdManager.activity, AdConstants.TOPON_FULLSCREEN_PLACEMENT_ID);
 
-        mFullscreenAd.setAdListener(new ATInterstitialListener() {
+        fullscreenAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
-                mFullscreenAd.show(NativeAdManager.activity);
+                fullscreenAd.show(NativeAdManager.activity);
             }
 
             @Override
@@ -764,7 +764,7 @@ public class ZAdImpl implements ZAdInterface {
                 AdUtils.makeToast("onInterstitialAdVideoError:" + adError.getFullErrorInfo());
             }
         });
-        mFullscreenAd.load();
+        fullscreenAd.load();
     }
 
 
@@ -782,10 +782,10 @@ public class ZAdImpl implements ZAdInterface {
      * play start and 7 banner. Only JSONException is caught, so a null entity throws
      * NullPointerException. If a put fails, the fields added before it are still returned.
      */
-    public static JSONObject jsonInfoFromAT(ATAdInfo entity, int inType, String adunitFormat) {
+    public static JSONObject jsonInfoFromAT(ATAdInfo entity, int adType, String adunitFormat) {
         JSONObject output = new JSONObject();
         try {
-            output.put("ad_type", inType);// 广告类型
+            output.put("ad_type", adType);// 广告类型
             output.put("adsource_id", entity.getAdsourceId());// 广告源的标识id
             output.put("adsource_index", entity.getAdsourceIndex());// 命中广告源在相同广告请求中的优先级排序 index
             output.put("adsource_isheaderbidding", entity.isHeaderBiddingAdsource());// 是否是竞价广告
